@@ -21,7 +21,7 @@ import java.util.Locale;
 public class MomentOfDayPicker extends RelativeLayout {
     private static final String DAY_NUMBER_FORMAT = "dd";
     // Dates of the currently selected week
-    private ArrayList<Object> mSelectedDateWeek;
+    private ArrayList<Date> mSelectedDateWeek;
     // buttons for each day of current week
     private Button mMondayButton;
     private Button mTuesdayButton;
@@ -113,7 +113,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             for (int day = 0; day < EventWeek.DAYS_OF_THE_WEEK_COUNT; day++) {
                 int tmpVote = daysVotedMatrix[moment][day];
                 if (tmpVote != 0) {
-                    selectedAvailability.add(new MomentOfDay(moment, day, (Date)mSelectedDateWeek.get(day)));
+                    selectedAvailability.add(new MomentOfDay(moment, day, mSelectedDateWeek.get(day)));
                 }
             }
         }
