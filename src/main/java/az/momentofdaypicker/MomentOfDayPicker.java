@@ -71,7 +71,7 @@ public class MomentOfDayPicker extends RelativeLayout {
         // Index 0 is Monday through 6 Sunday, the same day index used by the buttons and the
         // EventWeek columns.
         mSelectedDateWeek = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < EventWeek.DAYS_OF_THE_WEEK_COUNT; i++) {
             mSelectedDateWeek.add(myCalendar.getTime());
             // Adding by day crosses month and year ends, e.g. a week starting on the 29th of a
             // 31-day month reads 29, 30, 31, 01, 02, 03, 04.
