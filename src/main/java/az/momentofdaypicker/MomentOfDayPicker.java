@@ -111,8 +111,7 @@ public class MomentOfDayPicker extends RelativeLayout {
         // come before any afternoon.
         for (int moment = 0; moment < EventWeek.MOMENTS_OF_DAY_COUNT; moment++) {
             for (int day = 0; day < EventWeek.DAYS_OF_THE_WEEK_COUNT; day++) {
-                int tmpVote = daysVotedMatrix[moment][day];
-                if (tmpVote != 0) {
+                if (daysVotedMatrix[moment][day] != 0) {
                     selectedAvailability.add(new MomentOfDay(moment, day, mSelectedDateWeek.get(day)));
                 }
             }
