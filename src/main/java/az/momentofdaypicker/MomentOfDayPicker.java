@@ -99,11 +99,11 @@ public class MomentOfDayPicker extends RelativeLayout {
         // setWeekDaysOfEvent must run first: mSelectedDateWeek is only filled there, and it is
         // read for every voted cell.
         ArrayList<MomentOfDay> selectedAvailability = new ArrayList<>();
-        // Starts zeroed, so the += below copies the current votes.
+        // A copy of the current votes.
         int[][] daysVotedMatrix = new int[EventWeek.MOMENTS_OF_DAY_COUNT][EventWeek.DAYS_OF_THE_WEEK_COUNT];
         for (int x = 0; x < EventWeek.MOMENTS_OF_DAY_COUNT; x++) {
             for (int y = 0; y < EventWeek.DAYS_OF_THE_WEEK_COUNT; y++) {
-                daysVotedMatrix[x][y] += mCurrentEventWeek.getDaysVotedMatrix()[x][y];
+                daysVotedMatrix[x][y] = mCurrentEventWeek.getDaysVotedMatrix()[x][y];
             }
         }
 
