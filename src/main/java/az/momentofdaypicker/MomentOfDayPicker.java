@@ -131,7 +131,7 @@ public class MomentOfDayPicker extends RelativeLayout {
         // non-null once construction ends.
         mCurrentEventWeek = new EventWeek();
 
-        mMondayButton = (Button) findViewById(R.id.MON);
+        mMondayButton = findViewById(R.id.MON);
         mMondayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mTuesdayButton = (Button) findViewById(R.id.TUE);
+        mTuesdayButton = findViewById(R.id.TUE);
         mTuesdayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mWednesdayButton = (Button) findViewById(R.id.WED);
+        mWednesdayButton = findViewById(R.id.WED);
         mWednesdayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mThursdayButton = (Button) findViewById(R.id.THU);
+        mThursdayButton = findViewById(R.id.THU);
         mThursdayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mFridayButton = (Button) findViewById(R.id.FRI);
+        mFridayButton = findViewById(R.id.FRI);
         mFridayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mSaturdayButton = (Button) findViewById(R.id.SAT);
+        mSaturdayButton = findViewById(R.id.SAT);
         mSaturdayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mSundayButton = (Button) findViewById(R.id.SUN);
+        mSundayButton = findViewById(R.id.SUN);
         mSundayButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class MomentOfDayPicker extends RelativeLayout {
         });
 
         // Listeners for checkBoxes of each moment of day
-        mMorningCheck = (CheckBox) findViewById(R.id.morningCheck);
+        mMorningCheck = findViewById(R.id.morningCheck);
         mMorningCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -207,7 +207,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mAfternoonCheck = (CheckBox) findViewById(R.id.afternoonCheck);
+        mAfternoonCheck = findViewById(R.id.afternoonCheck);
         mAfternoonCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -215,7 +215,7 @@ public class MomentOfDayPicker extends RelativeLayout {
             }
         });
 
-        mNightCheck = (CheckBox) findViewById(R.id.nightCheck);
+        mNightCheck = findViewById(R.id.nightCheck);
         mNightCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
